@@ -2,6 +2,9 @@ package com.daltemex.tjhalloweengame.desktop;
 
 import javax.swing.JOptionPane;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
 import com.daltemex.tjhalloweengame.TJHalloweenGame;
@@ -9,8 +12,8 @@ import com.daltemex.tjhalloweengame.dialog.ConfirmInterface;
 import com.daltemex.tjhalloweengame.dialog.IDialogRequestHandler;
 
 /**
- * Desktop start: an 800x480 window running the game, with the desktop's own exit dialog and the
- * stand-ins for the ad and Google Play Games services.
+ * Desktop start: an 800x480 window running the game, with the desktop's own exit dialog, Escape as
+ * the Back key, and the stand-ins for the ad and Google Play Games services.
  */
 public class DesktopLauncher {
     public static void main(String[] args) {
@@ -30,6 +33,16 @@ public class DesktopLauncher {
                     callback.no();
             }
         };
-        new LwjglApplication(new TJHalloweenGame(dialogs, new AdsStandIn(), new PlayGamesStandIn()), config);
+        TJHalloweenGame game = new TJHalloweenGame(dialogs, new AdsStandIn(), new PlayGamesStandIn()) {
+            @Override
+            public void render() {
+                // A desktop keyboard has no Back key: Escape stands for it.
+                InputProcessor input = Gdx.input.getInputProcessor();
+                if (input != null && Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE))
+                    input.keyUp(Input.Keys.BACK);
+                super.render();
+            }
+        };
+        new LwjglApplication(game, config);
     }
 }
