@@ -21,6 +21,8 @@ public class DesktopLauncher {
         config.title = "TJ Halloween";
         config.width = 800;
         config.height = 480;
+        // Let the game loop end on its own, so exec:java returns normally on exit.
+        config.forceExit = false;
 
         IDialogRequestHandler dialogs = new IDialogRequestHandler() {
             @Override
