@@ -17,7 +17,6 @@ import com.daltemex.tjhalloweengame.TJHalloweenGame;
 import com.daltemex.tjhalloweengame.objects.BaseBottle;
 import com.daltemex.tjhalloweengame.objects.BaseEvil;
 import com.daltemex.tjhalloweengame.screens.AbstractScreen;
-import com.daltemex.tjhalloweengame.screens.OverScreen;
 import com.daltemex.tjhalloweengame.transitions.ScreenTransition;
 import com.daltemex.tjhalloweengame.transitions.ScreenTransitionSlice;
 import com.daltemex.tjhalloweengame.utils.Assets;
