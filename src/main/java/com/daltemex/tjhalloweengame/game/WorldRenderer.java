@@ -357,6 +357,7 @@ public class WorldRenderer implements Disposable {
     @Override
     public void dispose() {
         batch.dispose();
+        shapeRenderer.dispose();
     }
 
     /**

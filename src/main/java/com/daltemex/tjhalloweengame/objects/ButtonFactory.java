@@ -121,8 +121,7 @@ public class ButtonFactory {
 	
 	// #.touch down all button
 	public void touchDown(Roger roger, BottleFactory bottleFactory, int x, int y, float posX, float posY) {
-		// The throw sound plays on every touch down, even one outside all buttons.
-		audioInstances.playSound(soundRogerThrow);
+		int numberBottleBefore = bottleFactory.getNumberBottleCurrent();
 		// With the else-if chain, at most one button fires per touch. Its number is passed as the
 		// bottle type.
 		if (button1.isTouchDown(x, y)) {
@@ -141,5 +140,8 @@ public class ButtonFactory {
 			roger.setStateRoger(Roger.StateRoger.THROW_BOTTLE);
 			bottleFactory.throwByRoger(5, posX, posY);
 		}
+		// The throw sound plays only when a button fired and a bottle was left to throw.
+		if (bottleFactory.getNumberBottleCurrent() < numberBottleBefore)
+			audioInstances.playSound(soundRogerThrow);
 	}
 }

@@ -80,7 +80,7 @@ public class Assets implements Disposable, AssetErrorListener {
 
     @Override
     public void error(AssetDescriptor asset, Throwable throwable) {
-
+        Gdx.app.error("Assets", "Couldn't load asset '" + asset.fileName + "'", throwable);
     }
 
     @Override
