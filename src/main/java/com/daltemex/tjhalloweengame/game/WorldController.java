@@ -84,8 +84,8 @@ public class WorldController implements Disposable {
             // and above goes to OverScreen instead of advancing.
             if (numberEvil == numberEvilMax) {
                 if (levels.getNumberLevel() >= 9) {
-                    ScreenTransitionSlice transition = ScreenTransitionSlice.init(1, 3, 10,
-                            Interpolation.pow5Out);
+                    ScreenTransitionSlice transition = ScreenTransitionSlice.init(1, ScreenTransitionSlice.UP_DOWN,
+                            10, Interpolation.pow5Out);
                     game.setScreen(new OverScreen(game, levels, true), transition);
                 } else {
                     // Keeps the level from advancing twice if this runs while already READY.

@@ -127,8 +127,8 @@ public class WorldRenderer implements Disposable {
         finishTweenBoard = false;
         isShowBanner = false;
         this.isDisplayTextReady = isDisplayTextReady;
-        // Tween.to on a BaseButton needs this accessor. The tween type 1 used below is read by
-        // ButtonAccessors.
+        // Tween.to on a BaseButton needs this accessor, which reads the ButtonAccessors.POS tween
+        // type used below.
         Tween.registerAccessor(BaseButton.class, new ButtonAccessors());
     }
 
@@ -174,7 +174,7 @@ public class WorldRenderer implements Disposable {
 
             // The x target gameWidth/2 - 17 centres the 34-wide button. With gameWidth 200 it
             // spans x 83..117.
-            Tween.to(buttonBegin, 1, 1.0f).target(gameWidth / 2 - 17, 10).ease(Cubic.OUT)
+            Tween.to(buttonBegin, ButtonAccessors.POS, 1.0f).target(gameWidth / 2 - 17, 10).ease(Cubic.OUT)
                     .delay(1.5f).start(tweenManager).setCallback(cb).setCallbackTriggers(TweenCallback.COMPLETE);
         } else {
             // Later levels show "next level" instead. The unused board button stays at x=-50, off
@@ -192,7 +192,7 @@ public class WorldRenderer implements Disposable {
                 buttonNextLevel.setPosition(gameWidth / 2 - 17, 10);
             }
 
-            Tween.to(buttonNextLevel, 1, 1.0f).target(gameWidth / 2 - 17, 10)
+            Tween.to(buttonNextLevel, ButtonAccessors.POS, 1.0f).target(gameWidth / 2 - 17, 10)
                     .ease(Cubic.OUT).delay(1.5f).start(tweenManager).setCallback(cb)
                     .setCallbackTriggers(TweenCallback.COMPLETE);
         }
@@ -209,10 +209,10 @@ public class WorldRenderer implements Disposable {
 
                 // With gameWidth 200 the icons span 40..80 and 120..160, leaving a 40-unit gap
                 // centred on 100.
-                Tween.to(buttonMenuEvil1, 1, 1.0f)
+                Tween.to(buttonMenuEvil1, ButtonAccessors.POS, 1.0f)
                         .target(gameWidth / 2 - 20 - 40, 60).ease(Cubic.OUT).delay(3)
                         .start(tweenManager);
-                Tween.to(buttonMenuEvil2, 1, 1.0f)
+                Tween.to(buttonMenuEvil2, ButtonAccessors.POS, 1.0f)
                         .target(gameWidth / 2 + 20, 60).ease(Cubic.OUT).delay(3)
                         .start(tweenManager);
                 break;
@@ -223,13 +223,13 @@ public class WorldRenderer implements Disposable {
                 buttonMenuEvil3.render(batch);
                 // With gameWidth 200 the icons span 20..60, 80..120 and 140..180, in a centred row
                 // with 20-unit gaps.
-                Tween.to(buttonMenuEvil1, 1, 1.0f)
+                Tween.to(buttonMenuEvil1, ButtonAccessors.POS, 1.0f)
                         .target(gameWidth / 2 - 40 - 40, 60).ease(Cubic.OUT).delay(3)
                         .start(tweenManager);
-                Tween.to(buttonMenuEvil2, 1, 1.0f)
+                Tween.to(buttonMenuEvil2, ButtonAccessors.POS, 1.0f)
                         .target(gameWidth / 2 - 20, 60).ease(Cubic.OUT).delay(3)
                         .start(tweenManager);
-                Tween.to(buttonMenuEvil3, 1, 1.0f)
+                Tween.to(buttonMenuEvil3, ButtonAccessors.POS, 1.0f)
                         .target(gameWidth / 2 + 40, 60).ease(Cubic.OUT).delay(3)
                         .start(tweenManager);
                 break;
@@ -240,16 +240,16 @@ public class WorldRenderer implements Disposable {
                 buttonMenuEvil3.render(batch);
                 buttonMenuEvil4.render(batch);
                 // This is a 2x2 grid: rows at y 85 and 25, columns at centre-80 and centre+40.
-                Tween.to(buttonMenuEvil1, 1, 1.0f)
+                Tween.to(buttonMenuEvil1, ButtonAccessors.POS, 1.0f)
                         .target(gameWidth / 2 - 40 - 40, 85).ease(Cubic.OUT).delay(3)
                         .start(tweenManager);
-                Tween.to(buttonMenuEvil2, 1, 1.0f)
+                Tween.to(buttonMenuEvil2, ButtonAccessors.POS, 1.0f)
                         .target(gameWidth / 2 + 40, 85).ease(Cubic.OUT).delay(3)
                         .start(tweenManager);
-                Tween.to(buttonMenuEvil3, 1, 1.0f)
+                Tween.to(buttonMenuEvil3, ButtonAccessors.POS, 1.0f)
                         .target(gameWidth / 2 - 40 - 40, 25).ease(Cubic.OUT).delay(3)
                         .start(tweenManager);
-                Tween.to(buttonMenuEvil4, 1, 1.0f)
+                Tween.to(buttonMenuEvil4, ButtonAccessors.POS, 1.0f)
                         .target(gameWidth / 2 + 40, 25).ease(Cubic.OUT).delay(3)
                         .start(tweenManager);
                 break;
@@ -261,21 +261,21 @@ public class WorldRenderer implements Disposable {
                 buttonMenuEvil3.render(batch);
                 buttonMenuEvil4.render(batch);
                 buttonMenuEvil5.render(batch);
-                Tween.to(buttonMenuEvil1, 1, 1.0f)
+                Tween.to(buttonMenuEvil1, ButtonAccessors.POS, 1.0f)
                         .target(gameWidth / 2 - 40 - 40, 85).ease(Cubic.OUT).delay(3)
                         .start(tweenManager);
-                Tween.to(buttonMenuEvil2, 1, 1.0f)
+                Tween.to(buttonMenuEvil2, ButtonAccessors.POS, 1.0f)
                         .target(gameWidth / 2 + 40, 85).ease(Cubic.OUT).delay(3)
                         .start(tweenManager);
-                Tween.to(buttonMenuEvil3, 1, 1.0f)
+                Tween.to(buttonMenuEvil3, ButtonAccessors.POS, 1.0f)
                         .target(gameWidth / 2 - 40 - 40, 25).ease(Cubic.OUT).delay(3)
                         .start(tweenManager);
-                Tween.to(buttonMenuEvil4, 1, 1.0f)
+                Tween.to(buttonMenuEvil4, ButtonAccessors.POS, 1.0f)
                         .target(gameWidth / 2 + 40, 25).ease(Cubic.OUT).delay(3)
                         .start(tweenManager);
                 // The fifth icon sits centred (centre-20 with width 40) between the two grid rows
                 // at y 55.
-                Tween.to(buttonMenuEvil5, 1, 1.0f)
+                Tween.to(buttonMenuEvil5, ButtonAccessors.POS, 1.0f)
                         .target(gameWidth / 2 - 20, 55).ease(Cubic.OUT).delay(3)
                         .start(tweenManager);
                 break;

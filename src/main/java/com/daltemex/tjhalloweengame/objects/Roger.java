@@ -188,7 +188,7 @@ public class Roger extends BaseObject {
                 // second transition from being started.
                 if (numberLive == 0 && isNextScreen) {
                     isNextScreen = false;
-                    ScreenTransitionSlice screenTransition = ScreenTransitionSlice.init(1, 3, 10, Interpolation.pow5Out);
+                    ScreenTransitionSlice screenTransition = ScreenTransitionSlice.init(1, ScreenTransitionSlice.UP_DOWN, 10, Interpolation.pow5Out);
                     game.setScreen(new OverScreen(game, levels, false), screenTransition);
                 }
             }

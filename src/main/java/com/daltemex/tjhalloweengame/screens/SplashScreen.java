@@ -109,7 +109,7 @@ public class SplashScreen extends AbstractScreen {
         };
 
         // Fade out the logo, then open the menu
-        Tween.to(spriteLogo, 1, 1).target(0).ease(TweenEquations.easeInOutQuad)
+        Tween.to(spriteLogo, SpriteAccessors.ALPHA, 1).target(0).ease(TweenEquations.easeInOutQuad)
                 .delay(1f).setCallback(tweenCallback).setCallbackTriggers(TweenCallback.COMPLETE).start(tweenManager);
     }
 }
