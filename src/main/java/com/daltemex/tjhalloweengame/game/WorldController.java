@@ -37,7 +37,7 @@ public class WorldController implements Disposable {
                            int gameHeight) {
         this.game = game;
         groundFactory = new GroundFactory(gameWidth, gameHeight);
-        roger = new Roger(game, levels, 30, 20, gameWidth, gameHeight);
+        roger = new Roger(game, levels, Constants.JERRY_X, Constants.JERRY_Y, gameWidth, gameHeight);
         this.levels = levels;
         buttonFactory = new ButtonFactory(levels);
         bottleFactory = new BottleFactory(levels, gameWidth, gameHeight);

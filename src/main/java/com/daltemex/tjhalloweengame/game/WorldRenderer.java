@@ -25,6 +25,7 @@ import com.daltemex.tjhalloweengame.screens.MenuScreen;
 import com.daltemex.tjhalloweengame.transitions.ScreenTransitionFade;
 import com.daltemex.tjhalloweengame.tweens.ButtonAccessors;
 import com.daltemex.tjhalloweengame.utils.Assets;
+import com.daltemex.tjhalloweengame.utils.Constants;
 import com.daltemex.tjhalloweengame.utils.Levels;
 
 /**
@@ -111,11 +112,16 @@ public class WorldRenderer implements Disposable {
         this.regMenuEvil5 = Assets.getInstances().assetGui.regMenuEvil5;
         // Evil icons are 40x40 and start off the right edge at mid height before sliding into
         // place.
-        buttonMenuEvil1 = new BaseButton(regMenuEvil1, regMenuEvil1, gameWidth + 50, gameHeight / 2, 40, 40);
-        buttonMenuEvil2 = new BaseButton(regMenuEvil2, regMenuEvil2, gameWidth + 50, gameHeight / 2, 40, 40);
-        buttonMenuEvil3 = new BaseButton(regMenuEvil3, regMenuEvil3, gameWidth + 50, gameHeight / 2, 40, 40);
-        buttonMenuEvil4 = new BaseButton(regMenuEvil4, regMenuEvil4, gameWidth + 50, gameHeight / 2, 40, 40);
-        buttonMenuEvil5 = new BaseButton(regMenuEvil5, regMenuEvil5, gameWidth + 50, gameHeight / 2, 40, 40);
+        buttonMenuEvil1 = new BaseButton(regMenuEvil1, regMenuEvil1, gameWidth + 50, gameHeight / 2,
+                Constants.MENU_EVIL_WIDTH, Constants.MENU_EVIL_HEIGHT);
+        buttonMenuEvil2 = new BaseButton(regMenuEvil2, regMenuEvil2, gameWidth + 50, gameHeight / 2,
+                Constants.MENU_EVIL_WIDTH, Constants.MENU_EVIL_HEIGHT);
+        buttonMenuEvil3 = new BaseButton(regMenuEvil3, regMenuEvil3, gameWidth + 50, gameHeight / 2,
+                Constants.MENU_EVIL_WIDTH, Constants.MENU_EVIL_HEIGHT);
+        buttonMenuEvil4 = new BaseButton(regMenuEvil4, regMenuEvil4, gameWidth + 50, gameHeight / 2,
+                Constants.MENU_EVIL_WIDTH, Constants.MENU_EVIL_HEIGHT);
+        buttonMenuEvil5 = new BaseButton(regMenuEvil5, regMenuEvil5, gameWidth + 50, gameHeight / 2,
+                Constants.MENU_EVIL_WIDTH, Constants.MENU_EVIL_HEIGHT);
 
         this.regTextGuide = Assets.getInstances().assetGui.regTextGuide;
         this.regButtonReady = Assets.getInstances().assetGui.regButtonReady;

@@ -8,6 +8,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.daltemex.tjhalloweengame.utils.Assets;
 import com.daltemex.tjhalloweengame.utils.AudioManager;
+import com.daltemex.tjhalloweengame.utils.Constants;
 
 public class BaseBottle extends BaseObject {
 
@@ -44,9 +45,9 @@ public class BaseBottle extends BaseObject {
 		isDisplay = false;
 		stateCurrent = StateBottle.NORMAL;
 		isCollision = true;
-		width = 17;
-		height = 17;
-		recBouding = new Rectangle(x, y, 17, 17);
+		width = Constants.BOTTLE_WIDTH;
+		height = Constants.BOTTLE_HEIGHT;
+		recBouding = new Rectangle(x, y, Constants.BOTTLE_WIDTH, Constants.BOTTLE_HEIGHT);
 		audioInstances = AudioManager.getInstance();
 		soundCollisionEvils = Assets.getInstances().assetSound.soundWrongEvils;
 	}
@@ -69,7 +70,7 @@ public class BaseBottle extends BaseObject {
 				timeDelayThrow = 0;
 				// The bottle appears and starts moving right at 100 units per second only once the
 				// delay ends.
-				velocity.x = 100f;
+				velocity.x = Constants.BOTTLE_VELOCITY;
 			}
 		}
 	}
@@ -167,16 +168,16 @@ public class BaseBottle extends BaseObject {
 		// #. width & height for bottle
 		switch (state) {
 		case NORMAL:
-			width = 17;
-			height = 17;
+			width = Constants.BOTTLE_WIDTH;
+			height = Constants.BOTTLE_HEIGHT;
 			break;
 		case BROKEN:
-			width = 20;
-			height = 20;
+			width = Constants.BOTTLE_WIDTH_BROKEN;
+			height = Constants.BOTTLE_HEIGHT_BROKEN;
 			break;
 		case SMOKE:
-			width = 60;
-			height = 60;
+			width = Constants.BOTTLE_WIDTH_SMOKE;
+			height = Constants.BOTTLE_HEIGHT_SMOKE;
 			break;
 		}
 

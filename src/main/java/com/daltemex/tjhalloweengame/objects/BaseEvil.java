@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.daltemex.tjhalloweengame.utils.Assets;
+import com.daltemex.tjhalloweengame.utils.Constants;
 
 public class BaseEvil extends BaseObject {
 
@@ -57,7 +58,7 @@ public class BaseEvil extends BaseObject {
 	// #.Run:
 	public void run() {
 		// A negative x speed makes evils move left at 80 units per second.
-		velocity.x = -80f;
+		velocity.x = -Constants.EVIL_VELOCITY;
 	}
 
 	// #. reset Evil

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.daltemex.tjhalloweengame.utils.Assets;
 import com.daltemex.tjhalloweengame.utils.AudioManager;
+import com.daltemex.tjhalloweengame.utils.Constants;
 import com.daltemex.tjhalloweengame.utils.Levels;
 
 public class ButtonFactory {
@@ -48,11 +49,16 @@ public class ButtonFactory {
 		
 		// Buttons stack upward from y 10 with a 10-unit gap, 15 units each, giving y = 10, 35, 60,
 		// 85, 110.
-		button1 = new BaseButton(regButtonPress1, regButtonNormal1, 10, 10, 15, 15);
-		button2 = new BaseButton(regButtonPress2, regButtonNormal2, 10, button1.getTailHeight() + 10, 15, 15);
-		button3 = new BaseButton(regButtonPress3, regButtonNormal3, 10, button2.getTailHeight() + 10, 15, 15);
-		button4 = new BaseButton(regButtonPress4, regButtonNormal4, 10, button3.getTailHeight() + 10, 15, 15);
-		button5 = new BaseButton(regButtonPress5, regButtonNormal5, 10, button4.getTailHeight() + 10, 15, 15);
+		button1 = new BaseButton(regButtonPress1, regButtonNormal1, Constants.BUTTON_X, Constants.BUTTON_Y,
+				Constants.BUTTON_WIDTH, Constants.BUTTON_HEIGHT);
+		button2 = new BaseButton(regButtonPress2, regButtonNormal2, Constants.BUTTON_X, button1.getTailHeight() + 10,
+				Constants.BUTTON_WIDTH, Constants.BUTTON_HEIGHT);
+		button3 = new BaseButton(regButtonPress3, regButtonNormal3, Constants.BUTTON_X, button2.getTailHeight() + 10,
+				Constants.BUTTON_WIDTH, Constants.BUTTON_HEIGHT);
+		button4 = new BaseButton(regButtonPress4, regButtonNormal4, Constants.BUTTON_X, button3.getTailHeight() + 10,
+				Constants.BUTTON_WIDTH, Constants.BUTTON_HEIGHT);
+		button5 = new BaseButton(regButtonPress5, regButtonNormal5, Constants.BUTTON_X, button4.getTailHeight() + 10,
+				Constants.BUTTON_WIDTH, Constants.BUTTON_HEIGHT);
 		
 		audioInstances = AudioManager.getInstance();
 		soundRogerThrow = Assets.getInstances().assetSound.soundRogerThrow;

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.daltemex.tjhalloweengame.TJHalloweenGame;
 import com.daltemex.tjhalloweengame.utils.Assets;
+import com.daltemex.tjhalloweengame.utils.Constants;
 import com.daltemex.tjhalloweengame.utils.Levels;
 
 import java.util.ArrayList;
@@ -42,16 +43,16 @@ public class EvilFactory {
         animEvil3 = Assets.getInstances().assetEvil.animEvil3;
         animEvil4 = Assets.getInstances().assetEvil.animEvil4;
         animEvil5 = Assets.getInstances().assetEvil.animEvil5;
-        evil1 = new BaseEvil(animEvil1, 1, gameWidth + 50, 15, 60, 60);
-        evil2 = new BaseEvil(animEvil2, 2, gameWidth + 50, 15, 60, 60);
-        evil3 = new BaseEvil(animEvil3, 3, gameWidth + 50, 15, 60, 60);
-        evil4 = new BaseEvil(animEvil4, 4, gameWidth + 50, 15, 60, 60);
-        evil5 = new BaseEvil(animEvil5, 5, gameWidth + 50, 15, 60, 60);
+        evil1 = new BaseEvil(animEvil1, 1, gameWidth + 50, Constants.EVIL_Y, Constants.EVIL_WIDTH, Constants.EVIL_HEIGHT);
+        evil2 = new BaseEvil(animEvil2, 2, gameWidth + 50, Constants.EVIL_Y, Constants.EVIL_WIDTH, Constants.EVIL_HEIGHT);
+        evil3 = new BaseEvil(animEvil3, 3, gameWidth + 50, Constants.EVIL_Y, Constants.EVIL_WIDTH, Constants.EVIL_HEIGHT);
+        evil4 = new BaseEvil(animEvil4, 4, gameWidth + 50, Constants.EVIL_Y, Constants.EVIL_WIDTH, Constants.EVIL_HEIGHT);
+        evil5 = new BaseEvil(animEvil5, 5, gameWidth + 50, Constants.EVIL_Y, Constants.EVIL_WIDTH, Constants.EVIL_HEIGHT);
         setDataArrayEvil();
 
         // Starts with the first evil's animation, 50 units past the right edge. Later respawns use
         // gameWidth + 10 instead.
-        currentEvil = new BaseEvil(animEvil1, 1, gameWidth + 50, 15, 60, 60);
+        currentEvil = new BaseEvil(animEvil1, 1, gameWidth + 50, Constants.EVIL_Y, Constants.EVIL_WIDTH, Constants.EVIL_HEIGHT);
         currentEvil.run();
 
     }

@@ -3,6 +3,7 @@ package com.daltemex.tjhalloweengame.objects;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.daltemex.tjhalloweengame.utils.Assets;
+import com.daltemex.tjhalloweengame.utils.Constants;
 
 /**
  * Two copies of the background, each twice the screen width, placed side by side and leapfrogged
@@ -16,9 +17,9 @@ public class GroundFactory {
 
     public GroundFactory(int gameWidth, int gameHeight) {
         regGroundFont1 = Assets.getInstances().assetGui.regMap1Font;
-        groundFont1 = new BaseGround(regGroundFont1, -5, 0, gameWidth * 2, gameHeight + 5, 20);
+        groundFont1 = new BaseGround(regGroundFont1, -5, 0, gameWidth * 2, gameHeight + 5, Constants.GROUND_FONT_VELOCITY_1);
         // Starts 7 units before the first copy's tail, so the two overlap and no gap shows.
-        groundFont2 = new BaseGround(regGroundFont1, groundFont1.getTailWidth() - 7, 0, gameWidth * 2, gameHeight + 5, 20);
+        groundFont2 = new BaseGround(regGroundFont1, groundFont1.getTailWidth() - 7, 0, gameWidth * 2, gameHeight + 5, Constants.GROUND_FONT_VELOCITY_1);
     }
 
     public void update(float delta) {

@@ -11,6 +11,7 @@ import com.daltemex.tjhalloweengame.screens.OverScreen;
 import com.daltemex.tjhalloweengame.transitions.ScreenTransitionSlice;
 import com.daltemex.tjhalloweengame.utils.Assets;
 import com.daltemex.tjhalloweengame.utils.AudioManager;
+import com.daltemex.tjhalloweengame.utils.Constants;
 import com.daltemex.tjhalloweengame.utils.Levels;
 
 /**
@@ -62,15 +63,15 @@ public class Roger extends BaseObject {
         stateTime = 0;
         currentState = StateRoger.GO;
 
-        width = 15;
-        height = 25;
+        width = Constants.JERRY_WIDTH_GO;
+        height = Constants.JERRY_HEIGHT_GO;
 
         recBouding = new Rectangle(x, y, width, height);
 
         // When true, Roger can be hit. A hit clears it, and only entering GO sets it again, so
         // Roger takes one hit per DOWN cycle.
         isCollision = true;
-        numberLive = 3;
+        numberLive = Constants.NUMBER_LIVE_MAX;
         // Makes sure the game-over screen is requested only once.
         isNextScreen = true;
         factoryButtonLive = new FactoryButtonLive(gameWidth, gameHeight);
@@ -139,17 +140,17 @@ public class Roger extends BaseObject {
         stateTime = 0;
 
         if (state == StateRoger.GO) {
-            position.x = 30;
-            width = 15;
-            height = 25;
+            position.x = Constants.JERRY_X;
+            width = Constants.JERRY_WIDTH_GO;
+            height = Constants.JERRY_HEIGHT_GO;
             isCollision = true;
         } else if (state == StateRoger.THROW_BOTTLE) {
-            width = 15;
-            height = 25;
+            width = Constants.JERRY_WIDTH_THROW;
+            height = Constants.JERRY_HEIGHT_THROW;
         } else if (state == StateRoger.DOWN) {
-            position.x = 15;
-            width = 30;
-            height = 35;
+            position.x = Constants.JERRY_FALL_X;
+            width = Constants.JERRY_WIDTH_DOWN;
+            height = Constants.JERRY_HEIGHT_DOWN;
         }
 
         currentState = state;
@@ -160,11 +161,11 @@ public class Roger extends BaseObject {
      * not change it.
      */
     public float getTailX() {
-        return position.x + 15;
+        return position.x + Constants.JERRY_WIDTH_GO;
     }
 
     public float getTailY() {
-        return position.y + 25;
+        return position.y + Constants.JERRY_HEIGHT_GO;
     }
 
     /**

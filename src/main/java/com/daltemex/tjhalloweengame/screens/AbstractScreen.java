@@ -6,6 +6,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.daltemex.tjhalloweengame.utils.Assets;
+import com.daltemex.tjhalloweengame.utils.Constants;
 
 /**
  * Base for all screens: fixes a virtual game height of 136 units and derives the width from the
@@ -28,7 +29,7 @@ public abstract class AbstractScreen implements Screen {
         screenWidth = Gdx.graphics.getWidth();
         screenHeight = Gdx.graphics.getHeight();
 
-        gameHeight = 136;
+        gameHeight = Constants.GAME_HEIGHT;
         // Multiplies before dividing to keep integer precision, e.g. 1920x1080 gives 136*1920/1080
         // = 241.
         gameWidth = gameHeight * screenWidth / screenHeight;
