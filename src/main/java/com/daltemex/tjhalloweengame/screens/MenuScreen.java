@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.daltemex.tjhalloweengame.TJHalloweenGame;
 import com.daltemex.tjhalloweengame.objects.BaseButton;
 import com.daltemex.tjhalloweengame.utils.Assets;
+import com.daltemex.tjhalloweengame.utils.Constants;
 import com.daltemex.tjhalloweengame.utils.Levels;
 
 /**
@@ -162,7 +163,7 @@ public class MenuScreen extends AbstractScreen{
                 // Else-chain: only the first button whose isTouchUp returns true acts, and later
                 // buttons are not tested.
                 if (btnRate.isTouchUp(x,y))
-                    Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.daltemex.tjhalloweengame.android");
+                    Gdx.net.openURI(Constants.LINK_GOOGLE_APP);
                 else
                 {
                     if (btnRecord.isTouchUp(x, y))

@@ -248,7 +248,7 @@ public class OverScreen extends AbstractScreen{
             {
                 // Else-chain: only the first button whose isTouchUp returns true acts.
                 if (btnRate.isTouchUp(x,y))
-                    Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.daltemex.tjhalloweengame.android");
+                    Gdx.net.openURI(Constants.LINK_GOOGLE_APP);
                 else
                 {
                     if (btnRecord.isTouchUp(x, y))

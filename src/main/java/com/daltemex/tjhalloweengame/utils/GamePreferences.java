@@ -10,18 +10,18 @@ public class GamePreferences {
     public static final GamePreferences instances = new GamePreferences();
     private Preferences preferences;
     public GamePreferences(){
-        preferences = Gdx.app.getPreferences("data");
+        preferences = Gdx.app.getPreferences(Constants.SAVE_DATA);
     }
     public static GamePreferences getInstance(){
         return instances;
     }
 
     public void saveScore(int score){
-        preferences.putInteger("score",score);
+        preferences.putInteger(Constants.SCORE_KEY,score);
         preferences.flush();
     }
     public int getScore(){
         // Returns 0 when no score has been saved yet.
-        return preferences.getInteger("score");
+        return preferences.getInteger(Constants.SCORE_KEY);
     }
 }
