@@ -32,9 +32,7 @@ public class TJHalloweenGame extends DirectedGame {
     public void create() {
         // Assets is set up before the first screen is built, so screens created from here on can
         // read from the Assets singleton.
-        AssetManager manager = new AssetManager();
-        Assets assets = Assets.getInstances();
-        assets.init(manager);
+        Assets.getInstances().init(new AssetManager());
         ScreenTransition transition = ScreenTransitionFade.init(0.75f);
         setScreen(new SplashScreen(this), transition);
     }

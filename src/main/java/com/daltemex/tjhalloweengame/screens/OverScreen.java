@@ -126,8 +126,7 @@ public class OverScreen extends AbstractScreen{
         if (game.actionResolver.getSignedInGPGS())
         {
             // Submits the stored best score, not this run's score, and only when signed in.
-            int score = GamePreferences.getInstance().getScore();
-            game.actionResolver.submitScoreGPGS(score);
+            game.actionResolver.submitScoreGPGS(GamePreferences.getInstance().getScore());
         }
 
         // Show AdBanner show Ad Full screen
@@ -176,9 +175,8 @@ public class OverScreen extends AbstractScreen{
         batch.draw(regTextBest, gameWidth - 90, 30, 30, 13);
         // Scores are drawn only while scoreCurrent is zero or more.
         if (scoreCurrent >= 0) {
-            float scale = 0.16f;
             // draw best score
-            textScore.setScale(scale);
+            textScore.setScale(0.16f);
             textScore.setColor(1.0f, 0.982f, 0.549f, 1.0f);
             textScore.draw(batch, "" + GamePreferences.getInstance().getScore(), gameWidth - 30, 42);
             // draw current score

@@ -84,7 +84,7 @@ public class Levels {
     }
 
     public  void setNumberEvilMax(int numberEvilMax) {
-        Levels.this.numberEvilMax = numberEvilMax;
+        this.numberEvilMax = numberEvilMax;
     }
 
     public  float getVelocityX() {
@@ -92,7 +92,7 @@ public class Levels {
     }
 
     public  void setVelocityX(float velocityX) {
-        Levels.this.velocityX = velocityX;
+        this.velocityX = velocityX;
     }
 
     public  int getNumberBottleMax() {
@@ -100,7 +100,7 @@ public class Levels {
     }
 
     public  void setNumberBottleMax(int numberBottleMax) {
-        Levels.this.numberBottleMax = numberBottleMax;
+        this.numberBottleMax = numberBottleMax;
     }
 
 }
