@@ -83,9 +83,8 @@ public class OverScreen extends AbstractScreen{
         regOverRoger = Assets.getInstances().assetGui.regOverRoger;
 
         regGroundFont = Assets.getInstances().assetGui.regMap1Font;
-        // Ground spans twice the game width; the meaning of its last argument is defined by
-        // BaseGround.
-        groundFont = new BaseGround(regGroundFont, -5, -5, gameWidth * 2, gameHeight + 5, 20);
+        // Ground spans twice the game width, as in the game screen.
+        groundFont = new BaseGround(regGroundFont, -5, -5, gameWidth * 2, gameHeight + 5, Constants.GROUND_FONT_VELOCITY_1);
 
         regOverFailGirl = Assets.getInstances().assetGui.regOverFailGirl;
         regOverFailScoobyDoo = Assets.getInstances().assetGui.regOverFailScoobyDoo;
