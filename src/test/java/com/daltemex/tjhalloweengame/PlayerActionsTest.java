@@ -30,8 +30,8 @@ import com.daltemex.tjhalloweengame.utils.Constants;
 import com.daltemex.tjhalloweengame.utils.GamePreferences;
 import com.daltemex.tjhalloweengame.utils.Levels;
 
-/** One test a job of ../shared/JOBS.md, through the game as TJHalloweenGame joins it. */
-public class JobsTest extends GameTestBase {
+/** One test for each thing the player can do, through the game as TJHalloweenGame joins it. */
+public class PlayerActionsTest extends GameTestBase {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.daltemex.tjhalloweengame.android";
     private static final String PUBLISHER = "http://play.google.com/store/search?q=pub:Example Studio";
 
@@ -41,7 +41,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void j1StartFadesTheSplashLogoThenOpensTheMenu() {
+    public void startFadesTheSplashLogoThenOpensTheMenu() {
         game.create();
         frames(60);
         SplashScreen splash = (SplashScreen) screen();
@@ -56,7 +56,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void j2PlayOpensLevelOneWithInterstitialAndGuide() {
+    public void playOpensLevelOneWithInterstitialAndGuide() {
         start();
         tap(27, 20);
         frames(1);
@@ -68,7 +68,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void j3RateAndHomeOpenTheStorePages() {
+    public void rateAndHomeOpenTheStorePages() {
         start();
         tap(67, 47);
         tap(107, 20);
@@ -80,7 +80,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void j4RecordSignsInOrOpensTheLeaderboard() {
+    public void recordSignsInOrOpensTheLeaderboard() {
         start();
         tap(67, 20);
         verify(resolver).loginGPGS();
@@ -92,7 +92,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void j5BackOnTheMenuAsksBeforeExiting() {
+    public void backOnTheMenuAsksBeforeExiting() {
         start();
         int before = exits();
         back();
@@ -103,7 +103,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void j6ReadyBoardSlidesInAndItsButtonStartsTheLevel() {
+    public void readyBoardSlidesInAndItsButtonStartsTheLevel() {
         start();
         tap(27, 20);
         frames(1);
@@ -123,7 +123,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void j7ColourButtonThrowsItsBottle() {
+    public void colourButtonThrowsItsBottle() {
         startLevel();
         WorldController world = world();
         tap(17, 42);
@@ -135,7 +135,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void j8MatchingBottleKillsTheEvilAndAnotherBreaks() {
+    public void matchingBottleKillsTheEvilAndAnotherBreaks() {
         startLevel();
         WorldController world = world();
         BaseEvil evil = world.evilFactory.currentEvil;
@@ -156,7 +156,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void j9ThreeHitsOpenTheOverScreen() {
+    public void threeHitsOpenTheOverScreen() {
         startLevel();
         WorldController world = world();
         FactoryButtonLive lives = field(world.roger, "factoryButtonLive");
@@ -172,7 +172,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void j10KillingTheLevelsEvilsShowsTheNextLevel() {
+    public void killingTheLevelsEvilsShowsTheNextLevel() {
         startLevel();
         WorldController world = world();
         for (int i = 0; i < 10; i++)
@@ -183,7 +183,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void j11OverScreenSavesTheBestScoreAndReplaysLevelOne() {
+    public void overScreenSavesTheBestScoreAndReplaysLevelOne() {
         when(resolver.getSignedInGPGS()).thenReturn(true);
         Constants.SCORE_CURRENT = 7;
         start();
@@ -200,7 +200,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void j12BackOnTheGameAndOverScreensFadesToTheMenu() {
+    public void backOnTheGameAndOverScreensFadesToTheMenu() {
         startLevel();
         back();
         frames(46);
@@ -214,7 +214,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void j13PauseResumeAndExitReachTheCurrentScreen() {
+    public void pauseResumeAndExitReachTheCurrentScreen() {
         start();
         tap(27, 20);
         frames(1);
@@ -230,7 +230,7 @@ public class JobsTest extends GameTestBase {
     }
 
     @Test
-    public void j14MusicLoopsWhileItsScreenShows() {
+    public void musicLoopsWhileItsScreenShows() {
         start();
         tap(27, 20);
         frames(1);
