@@ -78,7 +78,7 @@ public class WorldController implements Disposable {
      */
     public void collision() {
         //bottle vs evil
-        if (bottleFactory.collisionWidthEvil(evilFactory.currentEvil)) {
+        if (bottleFactory.collisionWithEvil(evilFactory.currentEvil)) {
             numberEvil++;
             // The check uses == rather than >=, so a level ends exactly once per restart. Level 9
             // and above goes to OverScreen instead of advancing.

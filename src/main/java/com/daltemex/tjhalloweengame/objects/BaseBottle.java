@@ -123,7 +123,7 @@ public class BaseBottle extends BaseObject {
 
 	// #.check collision with evil:
 	// # return true when bottle match with evil else return false
-	public boolean collisionWidthEvil(BaseEvil baseEvil) {
+	public boolean collisionWithEvil(BaseEvil baseEvil) {
 		boolean result = false;
 		if (isCollision) {
 			if (stateCurrent == StateBottle.NORMAL) {

@@ -102,12 +102,12 @@ public class BottleFactory {
 	}
 
 	// #.check collision: true => return true
-	public boolean collisionWidthEvil(BaseEvil baseEvil) {
+	public boolean collisionWithEvil(BaseEvil baseEvil) {
 		// || stops at the first bottle that hits, so the rest are not checked against this evil in
 		// this call.
-		return bottleRed.collisionWidthEvil(baseEvil) || bottleBlue.collisionWidthEvil(baseEvil)
-				|| bottleGreen.collisionWidthEvil(baseEvil) || bottleYellow.collisionWidthEvil(baseEvil)
-				|| bottleBlink.collisionWidthEvil(baseEvil);
+		return bottleRed.collisionWithEvil(baseEvil) || bottleBlue.collisionWithEvil(baseEvil)
+				|| bottleGreen.collisionWithEvil(baseEvil) || bottleYellow.collisionWithEvil(baseEvil)
+				|| bottleBlink.collisionWithEvil(baseEvil);
 	}
 
 	// #. throw by roger

@@ -48,17 +48,17 @@ public class ObjectsTest extends GameTestBase {
     public void matchingBottleKillsOnceAndWrongBottleBreaks() {
         BaseEvil evil = evil(2, 80);
         BaseBottle wrong = thrownBottle(1, 100);
-        assertFalse(wrong.collisionWidthEvil(evil));
+        assertFalse(wrong.collisionWithEvil(evil));
         assertTrue(wrong.isStateBroken());
         assertTrue(evil.isStateRun());
 
         BaseBottle matching = thrownBottle(2, 100);
-        assertTrue(matching.collisionWidthEvil(evil));
+        assertTrue(matching.collisionWithEvil(evil));
         assertTrue(matching.isStateSmoke());
         assertTrue(evil.isStateDie());
         assertEquals(80, matching.getX(), 0);
         evil.setStateDevil(BaseEvil.StateEvil.RUN);
-        assertFalse(matching.collisionWidthEvil(evil));
+        assertFalse(matching.collisionWithEvil(evil));
 
         matching.reset();
         assertTrue(matching.isStateNormal());
